@@ -13,6 +13,9 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
@@ -23,11 +26,16 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import ro.milatra.adevVech.argsParser.MainArgsParser;
+import ro.milatra.adevVech.commons.Constants;
 import ro.milatra.adevVech.commons.Dictionary;
 import ro.milatra.adevVech.commons.FieldElement;
+import ro.milatra.adevVech.commons.FileUtils;
+import ro.milatra.adevVech.commons.Utils;
+import ro.milatra.adevVech.commons.WordDocumentReplacer;
 import ro.milatra.adevVech.controllers.AdevVechRepository;
 import ro.milatra.adevVech.controllers.DatabaseConnector;
 import ro.milatra.adevVech.exceptions.AdevException;
+import ro.milatra.adevVech.model.Mutatii;
 
 public class MainTest {
 
@@ -97,11 +105,40 @@ public class MainTest {
 		Dictionary<String, FieldElement<?>> dictionary = new Dictionary<>();
 		dictionary.putRule("NUME", new FieldElement<>("Ion", 6, 0));
 		assertTrue(dictionary.containsKey("{NUME  }"));
+		assertEquals("Ion", dictionary.getValue("Nume: NUME").getValue());
 		assertThrows(Exception.class, () -> dictionary.putRule("", new FieldElement<>("Ion", 6, 0)));
 		assertThrows(Exception.class, () -> dictionary.putRule("DENUMIRE", new FieldElement<>("Ion", 6, 0)));
 
 		assertEquals("42   ", new FieldElement<>(42, 5, 0).toString());
 		assertThrows(Exception.class, () -> new FieldElement<>(42L, 5, 0));
+	}
+
+	@Test
+	public void documentRules() throws Exception {
+		try (XWPFDocument document = new XWPFDocument()) {
+			for (String text : new String[] { "ramane", "de sters", "ramane" }) {
+				document.createParagraph().createRun().setText(text);
+			}
+			document.createTable().getRow(0).getCell(0).setText("{MUTATII.NRCT}");
+			WordDocumentReplacer replacer = new WordDocumentReplacer(document);
+
+			replacer.removeTextFromParagraphs("sters");
+			assertEquals(2, document.getParagraphs().size());
+
+			replacer.replaceTableRows(Arrays.asList(Constants.MUTATII_NRCT, Constants.MUTATII_MUTATIA,
+					Constants.MUTATII_DATA, Constants.MUTATII_SALAR),
+					Arrays.asList(new Mutatii("7", "angajare", "02/03/2015", "2000")), 0);
+			assertEquals("7", document.getTables().get(0).getRow(0).getCell(0).getText());
+		}
+	}
+
+	@Test
+	public void fileAndListRules() {
+		assertEquals("fisier", FileUtils.filename(new File("/tmp/a.b/fisier").getPath()));
+
+		List<String> list = new ArrayList<>(Arrays.asList("x", "y", "a"));
+		Utils.sortListByAnotherList(list, Arrays.asList("a"));
+		assertEquals(Arrays.asList("x", "y", "a"), list);
 	}
 
 }

@@ -3,6 +3,7 @@ package ro.milatra.adevVech.commons;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * K and V are not used; keys are always String and values FieldElement<?>. atrList keeps the raw
@@ -56,11 +57,17 @@ public class Dictionary<K, V> extends HashMap<String, FieldElement<?>> {
 
 	public FieldElement<?> getValue(String key) {
 
-		// The first raw key, in insertion order, that occurs anywhere in the text wins. The method
-		// returns null when none matches.
+		// The first raw key, in insertion order, that occurs anywhere in the text wins, and its
+		// element is the one stored under the braced form of that key. The method returns null
+		// when none matches.
 		for (String k : atrList) {
 			if (key.contains(k)) {
-				return get(k);
+				for (Map.Entry<String, FieldElement<?>> entry : entrySet()) {
+					if (entry.getKey().equals(String.format(
+							new StringBuilder("{%-").append(entry.getValue().getLength()).append("s}").toString(), k))) {
+						return entry.getValue();
+					}
+				}
 			}
 		}
 

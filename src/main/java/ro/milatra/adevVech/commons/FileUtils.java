@@ -6,14 +6,11 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 public class FileUtils {
-
-	/**
-	 * A shared static reader, replaced on every getFileContent call.
-	 */
-	private static BufferedReader br;
 
 	/**
 	 * 
@@ -215,8 +212,8 @@ public class FileUtils {
 	public static int numberOfFilesInFolder(String path) {
 		// Counts the direct entries, including subdirectories. Returns 0 on an I/O error.
 		int nrOfFile = 0;
-		try {
-			nrOfFile = (int) (Files.list(Paths.get(path)).count());
+		try (Stream<Path> files = Files.list(Paths.get(path))) {
+			nrOfFile = (int) (files.count());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -266,7 +263,7 @@ public class FileUtils {
 	 * @return string cu marimea fisierului
 	 */
 	public static String fileSize(String path) {
-		// Below 1024 bytes, returns the bare count, e.g. "512". Above that it gives kilobytes,
+		// Below 1024 bytes, returns the bare count, e.g. "512". From there on it gives kilobytes,
 		// e.g. 2048 gives "2.0 kb (2048 byte)", and above 1024 kb it gives megabytes.
 		String size = "";
 
@@ -278,7 +275,7 @@ public class FileUtils {
 		if (bytes < 1024) {
 			size = Long.toString(bytes);
 		}
-		if (bytes > 1024) {
+		if (bytes >= 1024) {
 			kilobyte = bytes / 1024;
 			size = kilobyte + " kb" + " (" + bytes + " byte)";
 		}
@@ -303,26 +300,27 @@ public class FileUtils {
 		// gets "\n" whatever the original separator was, and an empty file throws IOException.
 		String fileContent = "";
 
-		br = new BufferedReader(new FileReader(path));
+		try (BufferedReader br = new BufferedReader(new FileReader(path))) {
 
-		if (!fileIsNotEmpty(path)) {
-			throw new IOException();
+			if (!fileIsNotEmpty(path)) {
+				throw new IOException();
+			}
+			String sCurrentLine = br.readLine();
+
+			StringBuffer stringBuffer = new StringBuffer();
+
+			if (sCurrentLine == null) { // if empty
+				throw new IOException();
+			}
+
+			while (sCurrentLine != null) {
+
+				stringBuffer.append(sCurrentLine + "\n");
+				sCurrentLine = br.readLine();
+
+			}
+			fileContent = stringBuffer.toString();
 		}
-		String sCurrentLine = br.readLine();
-
-		StringBuffer stringBuffer = new StringBuffer();
-
-		if (sCurrentLine == null) { // if empty
-			throw new IOException();
-		}
-
-		while (sCurrentLine != null) {
-
-			stringBuffer.append(sCurrentLine + "\n");
-			sCurrentLine = br.readLine();
-
-		}
-		fileContent = stringBuffer.toString();
 
 		return fileContent;
 	}
@@ -351,7 +349,7 @@ public class FileUtils {
 		// "/tmp/a.docx" gives "a" where the separator is "/".
 		int dot = fullPath.lastIndexOf('.');
 		int sep = fullPath.lastIndexOf(File.separator);
-		return dot == -1 ? fullPath.substring(sep + 1) : fullPath.substring(sep + 1, dot);
+		return dot <= sep ? fullPath.substring(sep + 1) : fullPath.substring(sep + 1, dot);
 	}
 
 	/**

@@ -29,9 +29,10 @@ public class Utils {
 				Integer index1 = indexMap.get(o1);
 				Integer index2 = indexMap.get(o2);
 
-				// Elements missing from orderedObjects sort before elements that are present.
+				// Elements missing from orderedObjects sort before elements that are present, and
+				// keep their order among themselves.
 				if (index1 == null) {
-					return -1;
+					return index2 == null ? 0 : -1;
 				} else if (index2 == null) {
 					return 1;
 				} else {
@@ -42,8 +43,8 @@ public class Utils {
 	}
 	
 	/**
-	 * Reads only the first 10 characters, with '-' read as '/'. A parse failure returns an empty
-	 * string.
+	 * Reads only the first 10 characters, with '-' read as '/'. A parse failure, or a text shorter
+	 * than 10 characters, returns an empty string.
 	 */
 	public static  String formatDate(String date) {
 		try {
@@ -53,7 +54,7 @@ public class Utils {
 			result = newFormat.format(myDate);
 			return result;
 		
-		} catch (ParseException e) {
+		} catch (ParseException | StringIndexOutOfBoundsException e) {
 			return "";
 		}
 	}

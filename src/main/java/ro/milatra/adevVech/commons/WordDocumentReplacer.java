@@ -4,6 +4,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -44,7 +45,9 @@ public class WordDocumentReplacer {
 	}
 	
 	public void writeAndClose(String resultFilePath) throws IOException {
-		this.document.write(new FileOutputStream(resultFilePath));
+		try (FileOutputStream out = new FileOutputStream(resultFilePath)) {
+			this.document.write(out);
+		}
 		this.document.close();
 	}
 	
@@ -87,7 +90,8 @@ public class WordDocumentReplacer {
 	}
 	
 	public void removeTextFromParagraphs(String text) {
-		iterateParagraphs(this.document, p->removeParagraph(p, text));
+		// removeParagraph deletes from the document's list, so the walk goes over a copy of it.
+		new ArrayList<>(this.document.getParagraphs()).forEach(p->removeParagraph(p, text));
 	}
 	/**
 	 * Walks from last to first so a deletion does not shift the indices still to be visited.
@@ -118,7 +122,7 @@ public class WordDocumentReplacer {
 	public void replaceTableRows(List<String> fieldsForReport, List<ReproducibleElement> insertableElements,
 			int selectedTable) throws Exception {
 		try {
-			if (this.document.getTables().size() == 1) {
+			if (this.document.getTables().size() <= selectedTable) {
 				throw new AdevException("Lipseste tabel..");
 			}
 
@@ -170,11 +174,11 @@ public class WordDocumentReplacer {
 					XWPFRun run = runs.get(i);
 					String runsText = run.getText(0);
 
-					if (runsText.contains("{")
-							|| (runsText.contains("{") && runs.get(i + 1).getText(0).substring(0, 1).equals("{"))) {
+					if (runsText != null && (runsText.contains("{")
+							|| (runsText.contains("{") && runs.get(i + 1).getText(0).substring(0, 1).equals("{")))) {
 
 						// merge the following runs until the placeholder is closed
-						while (!runsText.contains("}")) {
+						while (!runsText.contains("}") && i + 1 < runs.size()) {
 							XWPFRun nextRun = runs.get(i + 1);
 							runsText += nextRun.getText(0);
 							paragraph.removeRun(i + 1);
