@@ -48,11 +48,8 @@ public class Utils {
 	 */
 	public static  String formatDate(String date) {
 		try {
-			String result = "";
 			Date myDate = new SimpleDateFormat("yyyy/mm/dd").parse(date.substring(0, 10).replace("-", "/"));
-			SimpleDateFormat newFormat = new SimpleDateFormat("dd/mm/yyyy");
-			result = newFormat.format(myDate);
-			return result;
+			return new SimpleDateFormat("dd/mm/yyyy").format(myDate);
 		
 		} catch (ParseException | StringIndexOutOfBoundsException e) {
 			return "";

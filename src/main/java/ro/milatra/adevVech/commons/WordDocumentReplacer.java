@@ -101,7 +101,7 @@ public class WordDocumentReplacer {
 		int pNumber = this.document.getParagraphs().size() - 1;
 		boolean isDeleted = false;
 		for (; pNumber >= 0; --pNumber) {
-			XWPFParagraph p = (XWPFParagraph) this.document.getParagraphs().get(pNumber);
+			XWPFParagraph p = this.document.getParagraphs().get(pNumber);
 			if (p.getParagraphText().contains(text)) {
 				isDeleted = deleteParagraph(p);
 			} else {
@@ -167,8 +167,7 @@ public class WordDocumentReplacer {
 			if (!text.contains("{")) {
 				return;
 			}
-			String find = key;
-			if (text.contains(find)) {
+			if (text.contains(key)) {
 				List<XWPFRun> runs = paragraph.getRuns();
 				for (int i = 0; i < runs.size(); i++) {
 					XWPFRun run = runs.get(i);
@@ -184,7 +183,7 @@ public class WordDocumentReplacer {
 							paragraph.removeRun(i + 1);
 						}
 
-						String replacedText = runsText.contains(find) ? runsText.replace(find, fieldsForReport.get(key).toString())
+						String replacedText = runsText.contains(key) ? runsText.replace(key, fieldsForReport.get(key).toString())
 								: runsText;
 						// The merged text is trimmed, so surrounding spaces in that run are lost.
 						run.setText(replacedText.trim(), 0);

@@ -23,7 +23,7 @@ public class XWPFCommons {
 		int pNumber = xdoc.getParagraphs().size() - 1;
 		boolean isDeleted = false;
 		for (; pNumber >= 0; --pNumber) {
-			XWPFParagraph p = (XWPFParagraph) xdoc.getParagraphs().get(pNumber);
+			XWPFParagraph p = xdoc.getParagraphs().get(pNumber);
 			if (p.getParagraphText().contains(text)) {
 				isDeleted = deleteParagraph(p);
 			} else {
