@@ -44,8 +44,8 @@ public class Main {
 			// Each Mutatii is added as a ReproducibleElement, so Mutatii must implement that
 			// interface; WordExtractor takes the list in this form.
 			List<ReproducibleElement> mutatii = new ArrayList<ReproducibleElement>();
-			for (Mutatii mutat : adevVechRepository.getMutatii()) {
-				mutatii.add(mutat);
+			for (Mutatii mutatie : adevVechRepository.getMutatii()) {
+				mutatii.add(mutatie);
 			}
 
 			Dictionary<String, FieldElement<?>> dictionary = adevVechRepository.getReplaceableElements();

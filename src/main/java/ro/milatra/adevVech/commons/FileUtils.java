@@ -160,13 +160,13 @@ public class FileUtils {
 		// Returns true when the file has at least one line. An empty or unreadable file gives
 		// false, and I/O errors are only printed.
 		BufferedReader br = null;
-		Boolean empty = false;
+		Boolean notEmpty = false;
 		try {
 			br = new BufferedReader(new FileReader(inFile));
 			if (br.readLine() == null) {
-				empty = false;
+				notEmpty = false;
 			} else {
-				empty = true;
+				notEmpty = true;
 			}
 
 		} catch (IOException e) {
@@ -180,7 +180,7 @@ public class FileUtils {
 				System.out.println(ex.getMessage());
 			}
 		}
-		return empty;
+		return notEmpty;
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class XWPFCommons {
 	 * Walks backwards because each removal shifts the paragraphs after it. Returns only the result
 	 * of the last deletion, or false when nothing matches.
 	 */
-	public static boolean deleteParagraphWhereConstains(XWPFDocument xdoc, String text) {
+	public static boolean deleteParagraphWhereContains(XWPFDocument xdoc, String text) {
 		int pNumber = xdoc.getParagraphs().size() - 1;
 		boolean isDeleted = false;
 		for (; pNumber >= 0; --pNumber) {

@@ -29,7 +29,8 @@ public class AdevVechRepository {
 		ResultSet angajator = database.query(new StringBuilder(
 				"SELECT a.ID, a.CIF, a.NUME, a.LOCALITATE, a.JUDET, d.TEL, d.FAX, d.REPRZ FROM ")
 						.append(Constants.TABLE_ANGAJATOR).append(" a LEFT JOIN ")
-						.append(Constants.TABLE_DETALII_ANGAJATOR).append(" d ON d.ID_ANGAJATOR = a.ID WHERE a.CIF = ?")
+						.append(Constants.TABLE_DETALII_ANGAJATOR_PERSOANA_JURIDICA)
+						.append(" d ON d.ID_ANGAJATOR = a.ID WHERE a.CIF = ?")
 						.toString(), cif);
 		if (!angajator.next()) {
 			throw new AdevException(new StringBuilder("Nu exista angajator cu CIF '").append(cif).append("'").toString());
